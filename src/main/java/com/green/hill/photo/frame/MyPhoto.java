@@ -168,21 +168,20 @@ public class MyPhoto extends Activity implements View.OnClickListener{
 			@Override
 			public void onComplelted() {
 				setVisiableTrash(View.GONE);
-				// A new fragment is added to the container over the old one rather than replacing
-				// it.
+				// A new fragment takes the old one's place in the container.
 				mFragmentMyPhoto = new FragmentMyPhoto(MyPhoto.this);
 				getFragmentManager().beginTransaction()
-						.add(R.id.container, mFragmentMyPhoto).commit();
+						.replace(R.id.container, mFragmentMyPhoto).commit();
 				MyLibUtil.hideLoading();
 			}
 		});	
 	}
 	
 	public void refresh(){
-		// Same as the post-delete rebuild: each call adds one more fragment to the container.
+		// Same as the post-delete rebuild: the new fragment replaces the old one.
 		mFragmentMyPhoto = new FragmentMyPhoto(MyPhoto.this);
 		getFragmentManager().beginTransaction()
-				.add(R.id.container, mFragmentMyPhoto).commit();
+				.replace(R.id.container, mFragmentMyPhoto).commit();
 	}
 	
 	@Override

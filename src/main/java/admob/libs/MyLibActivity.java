@@ -1,0 +1,7 @@
+package admob.libs;
+
+import android.app.Activity;
+
+public class MyLibActivity extends Activity {
+
+}

@@ -1,0 +1,5 @@
+package admob.libs.myinterface;
+
+public interface IHandlerDelay {
+	void doWork();
+}

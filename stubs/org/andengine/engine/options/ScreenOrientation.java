@@ -1,0 +1,8 @@
+/*
+ * Stand-in for AndEngine's ScreenOrientation.
+ */
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+    PORTRAIT_FIXED
+}
