@@ -26,10 +26,6 @@ public class Engine implements View.OnTouchListener {
         this.mCamera = pEngineOptions.getCamera();
     }
 
-    public Camera getCamera() {
-        return this.mCamera;
-    }
-
     public Scene getScene() {
         return this.mScene;
     }

@@ -16,20 +16,4 @@ public class Camera {
         this.mWidth = pWidth;
         this.mHeight = pHeight;
     }
-
-    public float getXMin() {
-        return this.mXMin;
-    }
-
-    public float getYMin() {
-        return this.mYMin;
-    }
-
-    public float getWidth() {
-        return this.mWidth;
-    }
-
-    public float getHeight() {
-        return this.mHeight;
-    }
 }

@@ -25,18 +25,6 @@ public class EngineOptions {
         this.mCamera = pCamera;
     }
 
-    public boolean isFullscreen() {
-        return this.mFullscreen;
-    }
-
-    public ScreenOrientation getScreenOrientation() {
-        return this.mScreenOrientation;
-    }
-
-    public RatioResolutionPolicy getResolutionPolicy() {
-        return this.mResolutionPolicy;
-    }
-
     public Camera getCamera() {
         return this.mCamera;
     }
@@ -57,16 +45,8 @@ public class EngineOptions {
         private boolean mNeedsSound;
         private boolean mNeedsMusic;
 
-        public boolean needsSound() {
-            return this.mNeedsSound;
-        }
-
         public void setNeedsSound(final boolean pNeedsSound) {
             this.mNeedsSound = pNeedsSound;
-        }
-
-        public boolean needsMusic() {
-            return this.mNeedsMusic;
         }
 
         public void setNeedsMusic(final boolean pNeedsMusic) {
@@ -77,10 +57,6 @@ public class EngineOptions {
     public static class TouchOptions {
         private boolean mNeedsMultiTouch;
 
-        public boolean needsMultiTouch() {
-            return this.mNeedsMultiTouch;
-        }
-
         public void setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
             this.mNeedsMultiTouch = pNeedsMultiTouch;
         }
@@ -90,16 +66,8 @@ public class EngineOptions {
         private boolean mDithering;
         private boolean mMultiSampling;
 
-        public boolean isDithering() {
-            return this.mDithering;
-        }
-
         public void setDithering(final boolean pDithering) {
             this.mDithering = pDithering;
-        }
-
-        public boolean isMultiSampling() {
-            return this.mMultiSampling;
         }
 
         public void setMultiSampling(final boolean pMultiSampling) {

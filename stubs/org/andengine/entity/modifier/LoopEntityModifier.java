@@ -10,8 +10,4 @@ public class LoopEntityModifier implements IEntityModifier {
     public LoopEntityModifier(final IEntityModifier pEntityModifier) {
         this.mEntityModifier = pEntityModifier;
     }
-
-    public IEntityModifier getEntityModifier() {
-        return this.mEntityModifier;
-    }
 }

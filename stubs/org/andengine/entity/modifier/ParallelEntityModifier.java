@@ -10,8 +10,4 @@ public class ParallelEntityModifier implements IEntityModifier {
     public ParallelEntityModifier(final IEntityModifier... pEntityModifiers) {
         this.mSubEntityModifiers = pEntityModifiers;
     }
-
-    public IEntityModifier[] getSubEntityModifiers() {
-        return this.mSubEntityModifiers;
-    }
 }

@@ -10,8 +10,4 @@ public class SequenceEntityModifier implements IEntityModifier {
     public SequenceEntityModifier(final IEntityModifier... pEntityModifiers) {
         this.mSubEntityModifiers = pEntityModifiers;
     }
-
-    public IEntityModifier[] getSubEntityModifiers() {
-        return this.mSubEntityModifiers;
-    }
 }

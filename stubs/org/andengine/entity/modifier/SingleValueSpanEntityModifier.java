@@ -15,16 +15,4 @@ public abstract class SingleValueSpanEntityModifier implements IEntityModifier {
         this.mFromValue = pFromValue;
         this.mToValue = pToValue;
     }
-
-    public float getDuration() {
-        return this.mDuration;
-    }
-
-    public float getFromValue() {
-        return this.mFromValue;
-    }
-
-    public float getToValue() {
-        return this.mToValue;
-    }
 }

@@ -22,8 +22,4 @@ public class Sprite extends RectangularShape {
         super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
         this.mTextureRegion = pTextureRegion;
     }
-
-    public ITextureRegion getTextureRegion() {
-        return this.mTextureRegion;
-    }
 }

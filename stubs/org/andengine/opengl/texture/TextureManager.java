@@ -18,8 +18,4 @@ public class TextureManager {
     public synchronized void unloadTexture(final BitmapTextureAtlas pTexture) {
         this.mTexturesLoaded.remove(pTexture);
     }
-
-    public synchronized boolean hasTextureLoaded(final BitmapTextureAtlas pTexture) {
-        return this.mTexturesLoaded.contains(pTexture);
-    }
 }

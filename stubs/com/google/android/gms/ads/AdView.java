@@ -29,6 +29,12 @@ public class AdView extends View {
         mAdListener = adListener;
     }
 
+    /** No ad is ever shown, so the view takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void loadAd(AdRequest adRequest) {
         if (mAdListener != null) {
             mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);

@@ -58,8 +58,4 @@ public class BitmapTextureAtlas {
         this.mBitmap = null;
         this.mTextureManager.unloadTexture(this);
     }
-
-    public Bitmap getBitmap() {
-        return this.mBitmap;
-    }
 }

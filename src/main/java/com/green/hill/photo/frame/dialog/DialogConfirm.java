@@ -1,24 +1,16 @@
 package com.green.hill.photo.frame.dialog;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-
 import com.green.hill.photo.frame.MainGame;
 
-/**
- * Asked on leaving the editor with unsaved work.
- */
-public class DialogConfirm extends AlertDialog {
+import libs.dialogmoreappoffline.ershipst.DialogMoreAppViewPage;
 
-	public DialogConfirm(final MainGame mMainGame) {
+/**
+ * Asked on leaving the editor with unsaved work: Exit finishes it, Cancel dismisses.
+ */
+public class DialogConfirm extends DialogMoreAppViewPage {
+
+	public DialogConfirm(MainGame mMainGame) {
 		super(mMainGame);
 		setMessage("Your photo is not saved. Exit anyway?");
-		setButton(BUTTON_POSITIVE, "Exit", new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				mMainGame.finish();
-			}
-		});
-		setButton(BUTTON_NEGATIVE, "Cancel", (DialogInterface.OnClickListener) null);
 	}
 }
