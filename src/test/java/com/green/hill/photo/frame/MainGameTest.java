@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
@@ -154,16 +153,15 @@ public class MainGameTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 
         shadowOf(mGame).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
-        Robo.waitFor(() -> !Robo.latestDialog(AlertDialog.class).isShowing());
+        Robo.waitForLoading();
         assertNull(photo());
 
         Uri uri = Uri.fromFile(Robo.png("picked.png", 600, 800));
         shadowOf(mGame).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(uri));
-        Robo.waitFor(() -> photo() != null);
+        Robo.waitForLoading();
         // 600 x 800 is over 1.5 times the 320 x 470 screen, so it is decoded at half size.
         assertEquals(300, photo().getWidth(), 0);
         assertEquals(400, photo().getHeight(), 0);
-        assertFalse(Robo.latestDialog(ProgressDialog.class).isShowing());
     }
 
     @Test
@@ -207,14 +205,17 @@ public class MainGameTest {
         assertEquals(overlayButton.getX(), mGame.mRectangleBottom.getChildByIndex(1).getX(), 0);
 
         overlayList().getChildAt(3).performClick();
-        Robo.waitFor(() -> mGame.mRectangleOver.getChildCount() == 1);
+        Robo.waitForLoading();
+        assertEquals(1, mGame.mRectangleOver.getChildCount());
         RectangularShape overlay = (RectangularShape) mGame.mRectangleOver.getChildByIndex(0);
         assertEquals(0.25f, overlay.getAlpha(), 0.001f);
         assertEquals(352, overlay.getHeight(), 0);
         assertEquals(352, overlay.getWidth(), 0);
 
         overlayList().getChildAt(5).performClick();
-        Robo.waitFor(() -> mGame.mRectangleOver.getChildCount() == 1 && mGame.mRectangleOver.getChildByIndex(0) != overlay);
+        Robo.waitForLoading();
+        assertEquals(1, mGame.mRectangleOver.getChildCount());
+        assertNotSame(overlay, mGame.mRectangleOver.getChildByIndex(0));
         mGame.seekBarAlphaOverlay.setProgress(60);
         assertEquals(0.6f, mGame.mRectangleOver.getChildByIndex(0).getAlpha(), 0.001f);
         assertEquals("60%", ((TextView) mGame.findViewById(R.id.txt_seekBarAlphaOverlay)).getText().toString());

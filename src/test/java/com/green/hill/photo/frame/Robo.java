@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -30,6 +31,12 @@ final class Robo {
         }
         idle();
         assertTrue(pDone.getAsBoolean());
+    }
+
+    /** Waits until the loading dialog that was just shown for background work is hidden again. */
+    static void waitForLoading() throws InterruptedException {
+        ProgressDialog loading = latestDialog(ProgressDialog.class);
+        waitFor(() -> !loading.isShowing());
     }
 
     /** One motion event whose pointers, ids 0, 1, ..., stand at the x, y pairs given. */
