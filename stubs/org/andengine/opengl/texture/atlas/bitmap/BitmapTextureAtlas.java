@@ -16,7 +16,6 @@ import org.andengine.opengl.texture.bitmap.BitmapTextureFormat;
 
 public class BitmapTextureAtlas {
 
-    private final TextureManager mTextureManager;
     private final int mWidth;
     private final int mHeight;
     private final BitmapTextureFormat mBitmapTextureFormat;
@@ -31,7 +30,6 @@ public class BitmapTextureAtlas {
 
     public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,
             final BitmapTextureFormat pBitmapTextureFormat, final TextureOptions pTextureOptions) {
-        this.mTextureManager = pTextureManager;
         this.mWidth = pWidth;
         this.mHeight = pHeight;
         this.mBitmapTextureFormat = pBitmapTextureFormat;
@@ -51,11 +49,9 @@ public class BitmapTextureAtlas {
             canvas.drawBitmap(this.mSources.get(i).onLoadBitmap(config), position[0], position[1], null);
         }
         this.mBitmap = bitmap;
-        this.mTextureManager.loadTexture(this);
     }
 
     public void unload() {
         this.mBitmap = null;
-        this.mTextureManager.unloadTexture(this);
     }
 }
