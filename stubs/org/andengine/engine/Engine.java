@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine's Engine (AndEngine is not served by any registry here): holds the
- * camera, the scene and the managers, and turns the render view's touches into scene touches.
+ * scene and the managers, and turns the render view's touches into scene touches.
  * There is no update thread and nothing is rendered.
  */
 package org.andengine.engine;
@@ -8,7 +8,6 @@ package org.andengine.engine;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -17,17 +16,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine implements View.OnTouchListener {
 
-    private final Camera mCamera;
     private final TextureManager mTextureManager = new TextureManager();
     private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
     private Scene mScene;
 
     public Engine(final EngineOptions pEngineOptions) {
-        this.mCamera = pEngineOptions.getCamera();
-    }
-
-    public Scene getScene() {
-        return this.mScene;
     }
 
     public void setScene(final Scene pScene) {

@@ -5,8 +5,6 @@
 package org.andengine.entity;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.util.color.Color;
@@ -18,14 +16,9 @@ public class Entity {
     private float mScaleX = 1;
     private float mScaleY = 1;
     private float mRotation;
-    private float mRed = 1;
-    private float mGreen = 1;
-    private float mBlue = 1;
     private float mAlpha = 1;
-    private int mZIndex;
     private Entity mParent;
     private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
-    private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
 
     public Entity() {
     }
@@ -45,10 +38,6 @@ public class Entity {
 
     public void setX(final float pX) {
         this.mX = pX;
-    }
-
-    public void setY(final float pY) {
-        this.mY = pY;
     }
 
     public void setPosition(final float pX, final float pY) {
@@ -85,15 +74,12 @@ public class Entity {
         this.mRotation = pRotation;
     }
 
+    /** Nothing is drawn, so only the alpha is kept. */
     public void setColor(final Color pColor) {
-        this.setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
         this.mAlpha = pColor.getAlpha();
     }
 
     public void setColor(final float pRed, final float pGreen, final float pBlue) {
-        this.mRed = pRed;
-        this.mGreen = pGreen;
-        this.mBlue = pBlue;
     }
 
     public float getAlpha() {
@@ -102,14 +88,6 @@ public class Entity {
 
     public void setAlpha(final float pAlpha) {
         this.mAlpha = pAlpha;
-    }
-
-    public void setZIndex(final int pZIndex) {
-        this.mZIndex = pZIndex;
-    }
-
-    public Entity getParent() {
-        return this.mParent;
     }
 
     public int getChildCount() {
@@ -148,23 +126,15 @@ public class Entity {
     public void onDetached() {
     }
 
-    /** Stable: children with equal z-index keep their order. */
+    /** No z-index is ever set here, so the children keep the order they were attached in. */
     public void sortChildren() {
-        Collections.sort(this.mChildren, new Comparator<Entity>() {
-            @Override
-            public int compare(final Entity pA, final Entity pB) {
-                return Integer.compare(pA.mZIndex, pB.mZIndex);
-            }
-        });
     }
 
-    /** Kept in a list; nothing animates the entity here. */
+    /** Nothing animates the entity here. */
     public void registerEntityModifier(final IEntityModifier pEntityModifier) {
-        this.mEntityModifiers.add(pEntityModifier);
     }
 
     public void clearEntityModifiers() {
-        this.mEntityModifiers.clear();
     }
 
     /** The scene point less this entity's and its parents' positions. */

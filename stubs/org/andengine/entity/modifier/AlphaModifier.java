@@ -1,5 +1,5 @@
 /*
- * Stand-in for AndEngine's AlphaModifier: holds its values; nothing animates it here.
+ * Stand-in for AndEngine's AlphaModifier: nothing animates here, so it keeps no values.
  */
 package org.andengine.entity.modifier;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for AndEngine's IEntityModifier: modifiers only hold their values, nothing animates.
+ * Stand-in for AndEngine's IEntityModifier: nothing animates here.
  */
 package org.andengine.entity.modifier;
 

@@ -1,13 +1,10 @@
 /*
- * Stand-in for AndEngine's LoopEntityModifier: holds the modifier it loops; nothing runs it here.
+ * Stand-in for AndEngine's LoopEntityModifier: nothing runs it here, so it keeps nothing.
  */
 package org.andengine.entity.modifier;
 
 public class LoopEntityModifier implements IEntityModifier {
 
-    private final IEntityModifier mEntityModifier;
-
     public LoopEntityModifier(final IEntityModifier pEntityModifier) {
-        this.mEntityModifier = pEntityModifier;
     }
 }

@@ -1,13 +1,10 @@
 /*
- * Stand-in for AndEngine's ParallelEntityModifier: holds its modifiers; nothing animates them here.
+ * Stand-in for AndEngine's ParallelEntityModifier: nothing animates here, so it keeps nothing.
  */
 package org.andengine.entity.modifier;
 
 public class ParallelEntityModifier implements IEntityModifier {
 
-    private final IEntityModifier[] mSubEntityModifiers;
-
     public ParallelEntityModifier(final IEntityModifier... pEntityModifiers) {
-        this.mSubEntityModifiers = pEntityModifiers;
     }
 }

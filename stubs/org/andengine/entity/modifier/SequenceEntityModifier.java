@@ -1,13 +1,10 @@
 /*
- * Stand-in for AndEngine's SequenceEntityModifier: holds its modifiers; nothing animates them here.
+ * Stand-in for AndEngine's SequenceEntityModifier: nothing animates here, so it keeps nothing.
  */
 package org.andengine.entity.modifier;
 
 public class SequenceEntityModifier implements IEntityModifier {
 
-    private final IEntityModifier[] mSubEntityModifiers;
-
     public SequenceEntityModifier(final IEntityModifier... pEntityModifiers) {
-        this.mSubEntityModifiers = pEntityModifiers;
     }
 }

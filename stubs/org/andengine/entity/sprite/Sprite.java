@@ -1,5 +1,5 @@
 /*
- * Stand-in for AndEngine's Sprite: keeps its texture region; nothing is drawn.
+ * Stand-in for AndEngine's Sprite: sized by its texture region; nothing is drawn.
  */
 package org.andengine.entity.sprite;
 
@@ -8,8 +8,6 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends RectangularShape {
-
-    private final ITextureRegion mTextureRegion;
 
     public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion,
             final VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -20,6 +18,5 @@ public class Sprite extends RectangularShape {
     public Sprite(final float pX, final float pY, final float pWidth, final float pHeight,
             final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
-        this.mTextureRegion = pTextureRegion;
     }
 }

@@ -17,20 +17,17 @@ public class TouchEvent {
     private final float mY;
     private final int mAction;
     private final int mPointerID;
-    private final MotionEvent mMotionEvent;
 
-    private TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID,
-            final MotionEvent pMotionEvent) {
+    private TouchEvent(final float pX, final float pY, final int pAction, final int pPointerID) {
         this.mX = pX;
         this.mY = pY;
         this.mAction = pAction;
         this.mPointerID = pPointerID;
-        this.mMotionEvent = pMotionEvent;
     }
 
     public static TouchEvent obtain(final float pX, final float pY, final int pAction, final int pPointerID,
             final MotionEvent pMotionEvent) {
-        return new TouchEvent(pX, pY, pAction, pPointerID, pMotionEvent);
+        return new TouchEvent(pX, pY, pAction, pPointerID);
     }
 
     public float getX() {

@@ -57,10 +57,6 @@ public abstract class SimpleBaseGameActivity extends Activity implements IRender
         this.mEngine.setScene(this.onCreateScene());
     }
 
-    public Engine getEngine() {
-        return this.mEngine;
-    }
-
     public TextureManager getTextureManager() {
         return this.mEngine.getTextureManager();
     }

@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine's Color (AndEngine is not served by any registry here).
+ * Stand-in for AndEngine's Color (AndEngine is not served by any registry here). Nothing is
+ * drawn, so only the alpha is kept.
  */
 package org.andengine.util.color;
 
@@ -8,28 +9,10 @@ public class Color {
     public static final Color BLACK = new Color(0, 0, 0, 1);
     public static final Color TRANSPARENT = new Color(0, 0, 0, 0);
 
-    private final float mRed;
-    private final float mGreen;
-    private final float mBlue;
     private final float mAlpha;
 
     public Color(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-        this.mRed = pRed;
-        this.mGreen = pGreen;
-        this.mBlue = pBlue;
         this.mAlpha = pAlpha;
-    }
-
-    public float getRed() {
-        return this.mRed;
-    }
-
-    public float getGreen() {
-        return this.mGreen;
-    }
-
-    public float getBlue() {
-        return this.mBlue;
     }
 
     public float getAlpha() {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine's BitmapTextureAtlas: load() draws each source's bitmap at its place on
- * one bitmap of the atlas's size and keeps it as the texture; nothing goes to a GPU.
+ * one bitmap of the atlas's size; nothing goes to a GPU, so it is not kept.
  */
 package org.andengine.opengl.texture.atlas.bitmap;
 
@@ -21,7 +21,6 @@ public class BitmapTextureAtlas {
     private final BitmapTextureFormat mBitmapTextureFormat;
     private final ArrayList<IBitmapTextureAtlasSource> mSources = new ArrayList<IBitmapTextureAtlasSource>();
     private final ArrayList<int[]> mSourcePositions = new ArrayList<int[]>();
-    private Bitmap mBitmap;
 
     public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,
             final TextureOptions pTextureOptions) {
@@ -48,10 +47,8 @@ public class BitmapTextureAtlas {
             final int[] position = this.mSourcePositions.get(i);
             canvas.drawBitmap(this.mSources.get(i).onLoadBitmap(config), position[0], position[1], null);
         }
-        this.mBitmap = bitmap;
     }
 
     public void unload() {
-        this.mBitmap = null;
     }
 }

@@ -25,15 +25,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MyPhotoTest {
 
     MyPhoto mMyPhoto;
-    File[] mPhotos = new File[3];
 
     /** Three saved photos, then the menu's My Photo button. */
     @Before
     public void open() throws Exception {
         Robo.emptyStorage();
         MyMenu menu = Robolectric.buildActivity(MyMenu.class).setup().get();
-        for (int i = 0; i < mPhotos.length; i++) {
-            mPhotos[i] = Robo.png(Config.PATH_FILE_ROOT + "Photo" + i + ".png", 60, 90);
+        for (int i = 0; i < 3; i++) {
+            Robo.png(Config.PATH_FILE_ROOT + "Photo" + i + ".png", 60, 90);
         }
         Robo.tap(menu.findViewById(R.id.btn_gallery), 10, 10);
         Intent intent = shadowOf(menu).getNextStartedActivity();
@@ -46,6 +45,11 @@ public class MyPhotoTest {
         ViewGroup container = (ViewGroup) mMyPhoto.findViewById(R.id.container);
         assertEquals(1, container.getChildCount());
         return (GridView) container.getChildAt(0);
+    }
+
+    /** The photo at a place in the grid; the folder's listing gives the order. */
+    private File photo(int pPosition) {
+        return new File((String) grid().getAdapter().getItem(pPosition));
     }
 
     private View trash() {
@@ -63,15 +67,20 @@ public class MyPhotoTest {
 
     @Test
     public void tapShowsThePhotoWhoseDeleteRemovesIt() {
+        File shown = photo(1);
+        File other = photo(0);
         grid().getChildAt(1).performClick();
         Robo.press(DialogShowImage.class, AlertDialog.BUTTON_POSITIVE);
-        assertFalse(mPhotos[1].exists());
-        assertTrue(mPhotos[0].exists());
+        assertFalse(shown.exists());
+        assertTrue(other.exists());
         assertEquals(2, grid().getAdapter().getCount());
     }
 
     @Test
     public void trashDeletesTheMarkedPhotosOnYesOnly() throws Exception {
+        File first = photo(0);
+        File unmarked = photo(1);
+        File last = photo(2);
         grid().getChildAt(0).performLongClick();
         grid().getChildAt(2).performLongClick();
         assertEquals(View.VISIBLE, trash().getVisibility());
@@ -81,14 +90,14 @@ public class MyPhotoTest {
         assertEquals("Delete", asked.getTitle().toString());
         assertEquals("Do you want delete all image?", asked.getMessage().toString());
         Robo.press(DialogConfirmDelete.class, AlertDialog.BUTTON_NEGATIVE);
-        assertTrue(mPhotos[0].exists());
+        assertTrue(first.exists());
 
         trash().performClick();
         Robo.press(DialogConfirmDelete.class, AlertDialog.BUTTON_POSITIVE);
         Robo.waitFor(() -> trash().getVisibility() == View.GONE);
-        assertFalse(mPhotos[0].exists());
-        assertTrue(mPhotos[1].exists());
-        assertFalse(mPhotos[2].exists());
+        assertFalse(first.exists());
+        assertTrue(unmarked.exists());
+        assertFalse(last.exists());
         assertEquals(1, grid().getAdapter().getCount());
     }
 

@@ -14,7 +14,6 @@ import com.green.hill.photo.frame.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * The saved photos; a tap shows one, a long press marks or unmarks it for deleting.
@@ -28,12 +27,8 @@ public class AdapterMyPhoto extends BaseAdapter {
 
 	public AdapterMyPhoto(MyPhoto mMyPhoto) {
 		this.mMyPhoto = mMyPhoto;
-		File[] files = new File(Config.PATH_FILE_ROOT).listFiles();
-		if (files != null) {
-			Arrays.sort(files);
-			for (File mFile : files) {
-				listFile.add(mFile.getAbsolutePath());
-			}
+		for (File mFile : new File(Config.PATH_FILE_ROOT).listFiles()) {
+			listFile.add(mFile.getAbsolutePath());
 		}
 		// Three items a row.
 		pWHItem = ConfigScreen.SCREENWIDTH / 3;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Shader;
+import android.util.FloatMath;
 import android.util.Log;
 
 import com.green.hill.photo.frame.MainGame;
@@ -309,7 +310,7 @@ public class RectangleImage extends RectangleBaseAndClipping{
 		float x = pTouchAreaLocalX1 - pTouchAreaLocalX2;
 		float y = pTouchAreaLocalY1 - pTouchAreaLocalY2;
 		// Plain Euclidean distance between the two tracked finger points.
-		return (float) Math.sqrt(x * x + y * y);
+		return FloatMath.sqrt(x * x + y * y);
 	}
 
 	private float rotation() {

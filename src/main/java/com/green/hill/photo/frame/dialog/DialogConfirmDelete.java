@@ -10,8 +10,6 @@ public class DialogConfirmDelete extends AlertDialog {
 
 	public DialogConfirmDelete(MyPhoto mMyPhoto, final IDialogDelete mIDialogDelete) {
 		super(mMyPhoto);
-		// The message view is only made when a message is set before the dialog shows.
-		setMessage("");
 		setButton(BUTTON_POSITIVE, "Yes", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
