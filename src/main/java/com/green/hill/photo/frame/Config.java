@@ -10,6 +10,7 @@ public class Config {
 	public static String PATH_FILE_ROOT = "mnt/sdcard/Picture_GreenHillPhotoFrame/";
 	public static String PATH_FILE_TMP = "mnt/sdcard/PhotoLOG/";
 	public static String NAME_FILE_SHARE = "PhotoShare.png";
+	public static String NAME_FILE_CAMERA = "PhotoCamera.jpg";
 	public static String NAME_PHOTO_SAVE = "Photo";
 	public static String DEVELOPER = "SampleDeveloper";
 	public static String FOLDER_FRAME = "frame/frame";

@@ -3,6 +3,7 @@ package com.green.hill.photo.frame;
 import admob.libs.MyLibUtil;
 import admob.libs.myinterface.IDoBackGround;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,18 @@ public class FragmentImage extends Fragment{
 		mContext = ctx;
 		// The context must be a SelectImage activity or this cast throws ClassCastException.
 		mSelectImage =  (SelectImage) ctx;
+	}
+	/**
+	 * For the system, which rebuilds the fragment with this constructor; onAttach then gives it
+	 * its activity.
+	 */
+	public FragmentImage() {
+	}
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		mContext = activity;
+		mSelectImage = (SelectImage) activity;
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.green.hill.photo.frame;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,6 +22,17 @@ public class FragmentMyPhoto extends Fragment implements View.OnClickListener{
 	 */
 	public FragmentMyPhoto(MyPhoto ctx) {		
 		mMyPhoto = ctx;
+	}
+	/**
+	 * For the system, which rebuilds the fragment with this constructor; onAttach then gives it
+	 * its activity.
+	 */
+	public FragmentMyPhoto() {
+	}
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		mMyPhoto = (MyPhoto) activity;
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -48,6 +48,7 @@ import com.green.hill.photo.frame.dialog.DialogSave;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.EngineOptions;
@@ -596,6 +597,9 @@ public class MainGame extends BaseGame implements View.OnClickListener,
     public void pickCamera(int requestCode) {
         Intent cameraIntent = new Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE);
+        // The camera writes the photo to this file; its reply carries no data.
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(
+                new File(Config.PATH_FILE_TMP + Config.NAME_FILE_CAMERA)));
         startActivityForResult(cameraIntent, requestCode);
     }
 
@@ -615,11 +619,15 @@ public class MainGame extends BaseGame implements View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode,
             Intent data) {
-        // data is read without a null check, so a RESULT_OK reply must carry an Intent.
+        // Apart from the camera's, data is read without a null check, so a RESULT_OK reply must
+        // carry an Intent.
         if (resultCode == RESULT_OK) {
             if (requestCode == requestCodeChooseFile
                     || requestCode == requestCodeChooseCamera) {
-                final Uri uri = data.getData();
+                final Uri uri = requestCode == requestCodeChooseCamera
+                        ? Uri.fromFile(new File(Config.PATH_FILE_TMP
+                                + Config.NAME_FILE_CAMERA))
+                        : data.getData();
 
                 MyLibUtil.showLoading(this);
 
@@ -665,22 +673,23 @@ public class MainGame extends BaseGame implements View.OnClickListener,
             // read bitmap size is ?
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(getContentResolver()
-                    .openInputStream(mImageCaptureUri), null, options);
+            InputStream in = getContentResolver().openInputStream(mImageCaptureUri);
+            BitmapFactory.decodeStream(in, null, options);
+            in.close();
             int imageHeight = options.outHeight;
             int imageWidth = options.outWidth;
             // scale
             options.inJustDecodeBounds = false;
             Bitmap bf;
+            in = getContentResolver().openInputStream(mImageCaptureUri);
             if (imageWidth > ConfigScreen.SCREENWIDTH * 1.5f
                     || imageHeight > ConfigScreen.SCREENHEIGHT * 1.5f) {
                 options.inSampleSize = 2;
-                bf = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(mImageCaptureUri), null, options);
+                bf = BitmapFactory.decodeStream(in, null, options);
             } else {
-                bf = BitmapFactory.decodeStream(getContentResolver()
-                        .openInputStream(mImageCaptureUri));
+                bf = BitmapFactory.decodeStream(in);
             }
+            in.close();
             bf = scaleBitmap(bf);
             mRectangleImage.reLoad(bf);
         } catch (Exception e) {

@@ -49,10 +49,12 @@ public class MyPhoto extends Activity implements View.OnClickListener{
 		
 		mFragmentMyPhoto = new FragmentMyPhoto(this);		
 		// Added only on first creation; after restore the system recreates the fragment, and
-		// mFragmentMyPhoto then points to a fragment that is not attached.
+		// mFragmentMyPhoto then points to that one.
 		if (savedInstanceState == null) {
 			getFragmentManager().beginTransaction()
 					.add(R.id.container, mFragmentMyPhoto).commit();
+		} else {
+			mFragmentMyPhoto = (FragmentMyPhoto) getFragmentManager().findFragmentById(R.id.container);
 		}
 		
 		ImageView btn_back = (ImageView) findViewById(R.id.btn_back);

@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
@@ -110,7 +114,8 @@ public class MainGameTest {
     @Test
     public void chosenFrameSizesTheLayersAndFrameButtonReopensTheChooser() throws Exception {
         IntentForResult request = shadowOf(mGame).getNextStartedActivityForResult();
-        SelectImage select = Robolectric.buildActivity(SelectImage.class, request.intent).setup().get();
+        // The chooser still works when the system builds it again, as after the process is restored.
+        SelectImage select = Robolectric.buildActivity(SelectImage.class, request.intent).setup().recreate().get();
         GridView grid = (GridView) select.findViewById(R.id.gridView);
         Robo.waitFor(() -> grid.getChildCount() == 3);
         grid.getChildAt(1).performClick();
@@ -147,14 +152,18 @@ public class MainGameTest {
         assertEquals("image/*", ((Intent) gallery.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 
         tap(bottomButton(2));
+        Robolectric.buildContentProvider(MediaScanner.class).create(MediaStore.AUTHORITY);
         Robo.press(DialogChoosePhoto.class, AlertDialog.BUTTON_NEGATIVE);
         IntentForResult camera = started();
         assertEquals(MainGame.requestCodeChooseCamera, camera.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 
-        shadowOf(mGame).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        // The camera writes to the file it was given and answers with no data.
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Robo.png(output.getPath(), 200, 300);
+        shadowOf(mGame).receiveResult(camera.intent, Activity.RESULT_OK, null);
         Robo.waitForLoading();
-        assertNull(photo());
+        assertEquals(300, photo().getHeight(), 0);
 
         Uri uri = Uri.fromFile(Robo.png("picked.png", 600, 800));
         shadowOf(mGame).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(uri));
@@ -162,6 +171,46 @@ public class MainGameTest {
         // 600 x 800 is over 1.5 times the 320 x 470 screen, so it is decoded at half size.
         assertEquals(300, photo().getWidth(), 0);
         assertEquals(400, photo().getHeight(), 0);
+    }
+
+    /** The device's media scanner, which names the file given to the camera by its path. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String pMethod, String pArg, Bundle pExtras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(pArg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri pUri, String[] pProjection, String pSelection, String[] pArgs, String pOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri pUri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri pUri, ContentValues pValues) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri pUri, String pSelection, String[] pArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri pUri, ContentValues pValues, String pSelection, String[] pArgs) {
+            return 0;
+        }
     }
 
     @Test
@@ -175,24 +224,34 @@ public class MainGameTest {
         assertEquals(20, photo.getY(), 0.01);
         assertFalse(MainGame.isSave);
 
-        pinch(100, 141.42f, 141.42f);
+        pinch(1, 100, 141.42f, 141.42f);
         assertEquals(2, photo.getScaleX(), 0.01);
         assertEquals(2, photo.getScaleY(), 0.01);
         // The fingers turned from level to 45 degrees.
         assertEquals(45, ((photo.getRotation() % 360) + 360) % 360, 0.1);
+
+        // Each pinch goes on from the zoom so far, also while the first finger stays down.
+        pinch(2, 100, 150, 0);
+        assertEquals(3, photo.getScaleX(), 0.01);
+        assertEquals(45, ((photo.getRotation() % 360) + 360) % 360, 0.1);
     }
 
-    /** Two level fingers pStart apart around the editor's centre, then pDx, pDy apart. */
-    private void pinch(float pStart, float pDx, float pDy) {
-        float x = 160;
+    /**
+     * The first finger stays down near the editor's left side; pTimes over, the second finger comes
+     * down level with it pStart away and moves to pDx, pDy from it.
+     */
+    private void pinch(int pTimes, float pStart, float pDx, float pDy) {
+        float x = 60;
         float y = 200;
         int pointer1 = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-        float[] end = { x - pDx / 2, y - pDy / 2, x + pDx / 2, y + pDy / 2 };
-        Robo.touch(mScreen, MotionEvent.ACTION_DOWN, x - pStart / 2, y);
-        Robo.touch(mScreen, MotionEvent.ACTION_POINTER_DOWN | pointer1, x - pStart / 2, y, x + pStart / 2, y);
-        Robo.touch(mScreen, MotionEvent.ACTION_MOVE, end);
-        Robo.touch(mScreen, MotionEvent.ACTION_POINTER_UP | pointer1, end);
-        Robo.touch(mScreen, MotionEvent.ACTION_UP, end[0], end[1]);
+        float[] end = { x, y, x + pDx, y + pDy };
+        Robo.touch(mScreen, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 0; i < pTimes; i++) {
+            Robo.touch(mScreen, MotionEvent.ACTION_POINTER_DOWN | pointer1, x, y, x + pStart, y);
+            Robo.touch(mScreen, MotionEvent.ACTION_MOVE, end);
+            Robo.touch(mScreen, MotionEvent.ACTION_POINTER_UP | pointer1, end);
+        }
+        Robo.touch(mScreen, MotionEvent.ACTION_UP, x, y);
     }
 
     @Test
@@ -331,18 +390,18 @@ public class MainGameTest {
     @Test
     public void zoomStepsGrowWithTheScaleAndStopAtTen() throws Exception {
         RectangularShape photo = loadPhoto(100, 100);
-        pinch(100, 150, 0);
+        pinch(1, 100, 150, 0);
         assertEquals(1.5f, photo.getScaleX(), 0.01);
-        pinch(20, 200, 0);
+        pinch(1, 20, 200, 0);
         assertEquals(10f, photo.getScaleX(), 0.01);
         // Over 8, a pinch to 90% shrinks by 5 times 0.1.
-        pinch(100, 90, 0);
+        pinch(1, 100, 90, 0);
         assertEquals(9.5f, photo.getScaleX(), 0.01);
-        pinch(100, 110, 0);
+        pinch(1, 100, 110, 0);
         assertEquals(10f, photo.getScaleX(), 0.01);
         photo.setScale(6);
         // Over 5, a pinch to 110% grows by 3 times 0.1.
-        pinch(100, 110, 0);
+        pinch(1, 100, 110, 0);
         assertEquals(6.3f, photo.getScaleX(), 0.01);
     }
 }

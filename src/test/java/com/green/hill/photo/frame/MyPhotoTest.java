@@ -19,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyPhotoTest {
 
+    ActivityController<MyPhoto> mController;
     MyPhoto mMyPhoto;
 
     /** Three saved photos, then the menu's My Photo button. */
@@ -36,7 +38,8 @@ public class MyPhotoTest {
         }
         Robo.tap(menu.findViewById(R.id.btn_gallery), 10, 10);
         Intent intent = shadowOf(menu).getNextStartedActivity();
-        mMyPhoto = Robolectric.buildActivity(MyPhoto.class, intent).setup().get();
+        mController = Robolectric.buildActivity(MyPhoto.class, intent).setup();
+        mMyPhoto = mController.get();
         Robo.idle();
     }
 
@@ -99,6 +102,18 @@ public class MyPhotoTest {
         assertTrue(unmarked.exists());
         assertFalse(last.exists());
         assertEquals(1, grid().getAdapter().getCount());
+    }
+
+    @Test
+    public void aScreenBuiltAgainDeletesTheMarkedPhoto() throws Exception {
+        mMyPhoto = mController.recreate().get();
+        File marked = photo(0);
+        grid().getChildAt(0).performLongClick();
+        trash().performClick();
+        Robo.press(DialogConfirmDelete.class, AlertDialog.BUTTON_POSITIVE);
+        Robo.waitFor(() -> trash().getVisibility() == View.GONE);
+        assertFalse(marked.exists());
+        assertEquals(2, grid().getAdapter().getCount());
     }
 
     @Test

@@ -84,10 +84,10 @@ public class BaseButtonTop extends Sprite {
             }
 
         } else if (pSceneTouchEvent.isActionMove()) {
-            // The touch has left the button's bounds
-            if (pTouchAreaLocalX < 1 || pTouchAreaLocalX > getWidth() - 1
+            // The touch has left the button's bounds, for the first time since the press
+            if (isUp && (pTouchAreaLocalX < 1 || pTouchAreaLocalX > getWidth() - 1
                     || pTouchAreaLocalY < 1
-                    || pTouchAreaLocalY > getHeight() - 1) {
+                    || pTouchAreaLocalY > getHeight() - 1)) {
                 if (isScale)
                     this.setScale(0.9f);
                 if (mIButtonSprite != null) {

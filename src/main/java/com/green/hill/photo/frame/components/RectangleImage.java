@@ -153,8 +153,9 @@ public class RectangleImage extends RectangleBaseAndClipping{
 				pTouchAreaLocalXOld = pTouchAreaLocalX;
 				pTouchAreaLocalYOld = pTouchAreaLocalY;
 				
-				// Scale is captured once at first touch, so each zoom step is measured from this
-				// value rather than piling up per move.
+				// Scale is captured at first touch, and again when a second finger starts a pinch,
+				// so each zoom step is measured from the scale at the pinch's start rather than
+				// piling up per move.
 				mScaleX = mBaseSpriteItem.getScaleX();
 				mScaleY = mBaseSpriteItem.getScaleY();
 			}
@@ -182,6 +183,8 @@ public class RectangleImage extends RectangleBaseAndClipping{
 				d = rotation();
 				
 				mD = mBaseSpriteItem.getRotation();
+				mScaleX = mBaseSpriteItem.getScaleX();
+				mScaleY = mBaseSpriteItem.getScaleY();
 			}
 			
 			
