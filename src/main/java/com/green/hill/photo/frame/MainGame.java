@@ -598,9 +598,13 @@ public class MainGame extends BaseGame implements View.OnClickListener,
         Intent cameraIntent = new Intent(
                 MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes the photo to this file; its reply carries no data.
-        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(
-                new File(Config.PATH_FILE_TMP + Config.NAME_FILE_CAMERA)));
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
         startActivityForResult(cameraIntent, requestCode);
+    }
+
+    private Uri getCameraUri() {
+        return Uri.fromFile(new File(Config.PATH_FILE_TMP
+                + Config.NAME_FILE_CAMERA));
     }
 
     public void showDialogChooseImage() {
@@ -625,9 +629,7 @@ public class MainGame extends BaseGame implements View.OnClickListener,
             if (requestCode == requestCodeChooseFile
                     || requestCode == requestCodeChooseCamera) {
                 final Uri uri = requestCode == requestCodeChooseCamera
-                        ? Uri.fromFile(new File(Config.PATH_FILE_TMP
-                                + Config.NAME_FILE_CAMERA))
-                        : data.getData();
+                        ? getCameraUri() : data.getData();
 
                 MyLibUtil.showLoading(this);
 
