@@ -41,9 +41,9 @@ public class RectangleImage extends RectangleBaseAndClipping{
 	public RectangleImage(MainGame mMainGame, Scene mScene, float pX,float pY, float pWidth, float pHeight, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(mMainGame, mScene, pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
 		
-		float R=(float)63/255f;        
-		float G=(float)63/255f;        
-		float B=(float)63/255f;
+		float R=63/255f;        
+		float G=63/255f;        
+		float B=63/255f;
 		this.setColor(R, G, B);
 		
 		// placeholder area that opens the image chooser when tapped
@@ -57,9 +57,9 @@ public class RectangleImage extends RectangleBaseAndClipping{
 				switch (pSceneTouchEvent.getAction()) {
 				case TouchEvent.ACTION_DOWN:
 					
-					float R1=(float)117/255f;        
-					float G2=(float)71/255f;        
-					float B2=(float)71/255f;
+					float R1=117/255f;        
+					float G2=71/255f;        
+					float B2=71/255f;
 					mRectangle.setColor(R1, G2, B2);
 					isUp = true;
 					
@@ -68,7 +68,7 @@ public class RectangleImage extends RectangleBaseAndClipping{
 				case TouchEvent.ACTION_UP:
 					if(isUp){
 						mRectangle.setColor(
-						(float)82/255f, (float)45/255f, (float)45/255f);
+						82/255f, 45/255f, 45/255f);
 						mMainGame.showDialogChooseImage();
 					}
 					
@@ -80,7 +80,7 @@ public class RectangleImage extends RectangleBaseAndClipping{
 							pTouchAreaLocalY < 1 || pTouchAreaLocalY > this.getHeight()-1){
 						isUp = false;
 						mRectangle.setColor(
-								(float)82/255f, (float)45/255f, (float)45/255f);
+								82/255f, 45/255f, 45/255f);
 					}
 					break;
 
@@ -94,7 +94,7 @@ public class RectangleImage extends RectangleBaseAndClipping{
 			}
 		};
 		
-		mRectangle.setColor((float)82/255f, (float)45/255f, (float)45/255f);
+		mRectangle.setColor(82/255f, 45/255f, 45/255f);
         this.attachChild(mRectangle);
         
         mScene.registerTouchArea(mRectangle);
