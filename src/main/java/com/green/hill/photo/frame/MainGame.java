@@ -957,12 +957,12 @@ public class MainGame extends BaseGame implements View.OnClickListener,
                         if (mViewOLDOverlay == null) {
                             mViewOLDOverlay = vItemNone;
                         }
-                        ((ImageView) mViewOLDOverlay
-                                .findViewById(R.id.item_select_over))
+                        mViewOLDOverlay
+                                .findViewById(R.id.item_select_over)
                                 .setVisibility(View.GONE);
                         mViewOLDOverlay = vItemNone;
-                        ((ImageView) mViewOLDOverlay
-                                .findViewById(R.id.item_select_over))
+                        mViewOLDOverlay
+                                .findViewById(R.id.item_select_over)
                                 .setVisibility(View.VISIBLE);
 
                     }
@@ -978,9 +978,8 @@ public class MainGame extends BaseGame implements View.OnClickListener,
                 // add all over
                 for (int i = 0; i < idOver.length; i++) {
                     final int index = i;
-                    View vItem = View.inflate(MainGame.this, R.layout.item_over,
+                    final View vItem = View.inflate(MainGame.this, R.layout.item_over,
                             null);
-                    final View vItemFinal = vItem;
                     ImageView mImageView = (ImageView) vItem
                             .findViewById(R.id.image);
                     mImageView.setImageResource(idOver[i]);
@@ -999,17 +998,17 @@ public class MainGame extends BaseGame implements View.OnClickListener,
                             // Clicking the already selected item does nothing, which avoids
                             // reloading the same texture.
                             if (mViewOLDOverlay == null) {
-                                mViewOLDOverlay = vItemFinal;
-                            } else if (mViewOLDOverlay == vItemFinal) {
+                                mViewOLDOverlay = vItem;
+                            } else if (mViewOLDOverlay == vItem) {
                                 return;
                             }
                             loadOver(index);
-                            ((ImageView) mViewOLDOverlay
-                                    .findViewById(R.id.item_select_over))
+                            mViewOLDOverlay
+                                    .findViewById(R.id.item_select_over)
                                     .setVisibility(View.GONE);
-                            mViewOLDOverlay = vItemFinal;
-                            ((ImageView) mViewOLDOverlay
-                                    .findViewById(R.id.item_select_over))
+                            mViewOLDOverlay = vItem;
+                            mViewOLDOverlay
+                                    .findViewById(R.id.item_select_over)
                                     .setVisibility(View.VISIBLE);
 
                         }
@@ -1019,7 +1018,7 @@ public class MainGame extends BaseGame implements View.OnClickListener,
 
                         @Override
                         public void doWork() {
-                            layoutListIamgeOverlay.addView(vItemFinal);
+                            layoutListIamgeOverlay.addView(vItem);
                         }
                     });
                 }
