@@ -47,10 +47,10 @@ public class MyPhoto extends Activity implements View.OnClickListener{
 		layoutTop.getLayoutParams().height = layoutTop_H;
 		
 		
-		mFragmentMyPhoto = new FragmentMyPhoto(this);		
 		// Added only on first creation; after restore the system recreates the fragment, and
 		// mFragmentMyPhoto then points to that one.
 		if (savedInstanceState == null) {
+			mFragmentMyPhoto = new FragmentMyPhoto(this);
 			getFragmentManager().beginTransaction()
 					.add(R.id.container, mFragmentMyPhoto).commit();
 		} else {

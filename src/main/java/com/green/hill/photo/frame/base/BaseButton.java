@@ -101,11 +101,9 @@ public class BaseButton extends Sprite {
                             this.setScale(1f);
                         if (mIButtonSprite != null)
                             mIButtonSprite.onUp(this);
-                        if (isUp) {
-                            if (mIButtonSprite != null)
-                                mIButtonSprite.onClick(this);
-                            animationSprite();
-                        }
+                        if (mIButtonSprite != null)
+                            mIButtonSprite.onClick(this);
+                        animationSprite();
 
                         // Stays false until the next press, so the real release that follows fires
                         // onUp but no second click.

@@ -98,11 +98,9 @@ public class BaseButtonTop extends Sprite {
                             this.setScale(0.9f);
                         if (mIButtonSprite != null)
                             mIButtonSprite.onUp(this);
-                        if (isUp) {
-                            if (mIButtonSprite != null)
-                                mIButtonSprite.onClick(this);
-                            animationSprite();
-                        }
+                        if (mIButtonSprite != null)
+                            mIButtonSprite.onClick(this);
+                        animationSprite();
 
                         // Blocks a second click on the real release that follows.
                         isUp = false;

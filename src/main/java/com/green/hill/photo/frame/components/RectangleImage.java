@@ -152,12 +152,6 @@ public class RectangleImage extends RectangleBaseAndClipping{
 				
 				pTouchAreaLocalXOld = pTouchAreaLocalX;
 				pTouchAreaLocalYOld = pTouchAreaLocalY;
-				
-				// Scale is captured at first touch, and again when a second finger starts a pinch,
-				// so each zoom step is measured from the scale at the pinch's start rather than
-				// piling up per move.
-				mScaleX = mBaseSpriteItem.getScaleX();
-				mScaleY = mBaseSpriteItem.getScaleY();
 			}
 
 			else if (pSceneTouchEvent.getPointerID() == 1) {
@@ -183,6 +177,8 @@ public class RectangleImage extends RectangleBaseAndClipping{
 				d = rotation();
 				
 				mD = mBaseSpriteItem.getRotation();
+				// Scale is captured when a second finger starts a pinch, so each zoom step is
+				// measured from the scale at the pinch's start rather than piling up per move.
 				mScaleX = mBaseSpriteItem.getScaleX();
 				mScaleY = mBaseSpriteItem.getScaleY();
 			}
